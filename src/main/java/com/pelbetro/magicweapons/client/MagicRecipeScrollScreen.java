@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -66,6 +67,13 @@ public class MagicRecipeScrollScreen extends Screen {
 
     public MagicRecipeScrollScreen() {
         super(Component.m_237115_("item.magicweapons.magic_recipe_scroll"));
+    }
+
+    /**
+     * Called by MagicRecipeScrollItem on the client only.
+     */
+    public static void open() {
+        Minecraft.m_91087_().m_91152_(new MagicRecipeScrollScreen());
     }
 
     @Override

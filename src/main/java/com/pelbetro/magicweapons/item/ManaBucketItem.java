@@ -34,10 +34,11 @@ public class ManaBucketItem extends Item {
         }
 
         ManaManager.add(player, mana);
-        // When f_35937_ is set, the bucket is kept and no empty one is added.
+        // When f_35937_ is set, the bucket is kept and no empty one is given.
         if (!player.m_150110_().f_35937_) {
             stack.m_41774_(1);
-            player.m_150109_().m_36054_(new ItemStack(Items.f_42446_));
+            // The emptied stack goes back into the hand, so the bucket is returned in its place.
+            return InteractionResultHolder.m_19092_(new ItemStack(Items.f_42446_), level.f_46443_);
         }
 
         return InteractionResultHolder.m_19092_(stack, level.f_46443_);

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Tag
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte getId();
+
+    Tag copy();
+}

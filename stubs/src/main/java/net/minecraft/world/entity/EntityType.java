@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityType
+package net.minecraft.world.entity;
+
+import java.util.function.Function;
+
+import net.minecraft.world.level.Level;
+
+public final class EntityType<T extends Entity> {
+    public static final EntityType<LightningBolt> f_20465_ = new EntityType<>(LightningBolt::new);
+
+    private final Function<Level, T> factory;
+
+    private EntityType(Function<Level, T> factory) { this.factory = factory; }
+
+    public T m_20615_(Level level) { return factory.apply(level); }
+}
