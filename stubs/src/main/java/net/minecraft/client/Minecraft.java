@@ -9,6 +9,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.Connection;
+import net.minecraft.world.InteractionHand;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
@@ -33,6 +34,12 @@ public class Minecraft {
         if (screen != null) {
             screen.init(this, window.m_85445_(), window.m_85446_());
         }
+    }
+
+    // As the client's game mode does: the item's use on the client, then on the server.
+    public void useItem(InteractionHand hand) {
+        f_91074_.m_21120_(hand).m_41720_().m_7203_(f_91073_, f_91074_, hand);
+        connection.player.gameMode.useItem(hand);
     }
 
     public void renderGui(GuiGraphics graphics) {
