@@ -65,7 +65,7 @@ public final class ModLoader {
             modId = matcher.find() ? matcher.group(1) : null;
             List<Class<?>> classes;
             try (Stream<Path> files = Files.walk(root())) {
-                classes = files.filter(p -> p.toString().endsWith(".class") && !p.startsWith(root().resolve("net")))
+                classes = files.filter(p -> p.toString().endsWith(".class"))
                         .map(p -> root().relativize(p).toString().replace('/', '.').replaceAll("\\.class$", ""))
                         .map(ModLoader::classFor).toList();
             }
