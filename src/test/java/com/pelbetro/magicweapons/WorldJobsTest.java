@@ -213,7 +213,7 @@ class WorldJobsTest {
             Level l = MinecraftServer.start().level;
             Witch w = new Witch(l);
             l.m_7967_(w);
-            while (!w.isDeadOrDying()) w.m_6469_(l.m_269111_().generic(), 6);
+            while (!w.isDeadOrDying()) w.m_6469_(l.m_269111_().m_269104_(w, w), 6);
             amounts.add(count(l, ModItems.MAGIC_DUST.get()));
             assertTrue(count(l, Items.f_42590_) > 0);
         }

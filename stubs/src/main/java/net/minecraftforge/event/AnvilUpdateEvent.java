@@ -8,7 +8,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class AnvilUpdateEvent extends Event {
     private final ItemStack left;
     private final ItemStack right;
-    private final Player player;
     private ItemStack output = ItemStack.f_41583_;
     private long cost;
     private int materialCost;
@@ -17,14 +16,11 @@ public class AnvilUpdateEvent extends Event {
         this.left = left;
         this.right = right;
         this.cost = cost;
-        this.player = player;
     }
 
     public ItemStack getLeft() { return left; }
 
     public ItemStack getRight() { return right; }
-
-    public Player getPlayer() { return player; }
 
     public ItemStack getOutput() { return output; }
 

@@ -9,8 +9,6 @@ public class ItemStackHandler {
 
     public ItemStackHandler(int size) { this.stacks = NonNullList.withSize(size, ItemStack.f_41583_); }
 
-    public int getSlots() { return stacks.size(); }
-
     public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
     public void setStackInSlot(int slot, ItemStack stack) {

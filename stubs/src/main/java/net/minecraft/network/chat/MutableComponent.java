@@ -25,10 +25,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public List<ChatFormatting> getStyles() { return styles; }
-
-    public String getKey() { return key; }
-
     @Override
     public String getString() {
         if (literal != null) {

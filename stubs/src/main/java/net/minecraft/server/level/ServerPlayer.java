@@ -12,8 +12,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
 
-    public ServerLevel serverLevel() { return (ServerLevel) level; }
-
     public void closeContainer() {
         containerMenu.m_6877_(this);
         containerMenu = null;

@@ -7,6 +7,4 @@ public class DamageSources {
     public DamageSource m_269104_(Entity source, Entity cause) { return new DamageSource("indirectMagic", source, cause); }
 
     public DamageSource explosion(Entity source) { return new DamageSource("explosion", source, source); }
-
-    public DamageSource generic() { return new DamageSource("generic", null, null); }
 }

@@ -78,9 +78,5 @@ public class Entity {
 
     public void m_20254_(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
 
-    public boolean isOnFire() { return fireTicks > 0; }
-
     public int getRemainingFireTicks() { return fireTicks; }
-
-    public void setLevel(Level level) { this.level = level; }
 }

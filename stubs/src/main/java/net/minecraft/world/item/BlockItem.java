@@ -21,8 +21,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() { return block; }
-
     @Override
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
@@ -34,7 +32,7 @@ public class BlockItem extends Item {
         Level level = player.m_9236_();
         BlockPos pos = level.m_8055_(hit.getBlockPos()).m_247087_() ? hit.getBlockPos() : hit.getBlockPos().relative(hit.m_82434_());
         ItemStack stack = player.m_21120_(hand);
-        BlockPlaceContext context = new BlockPlaceContext(level, player, hand, stack, pos);
+        BlockPlaceContext context = new BlockPlaceContext(level, pos);
         BlockState state = level.m_8055_(pos).m_60629_(context) ? block.m_5573_(context) : null;
         if (state == null) {
             return InteractionResult.FAIL;

@@ -24,10 +24,6 @@ public class Item {
 
     public int getMaxDamage() { return properties.maxDamage; }
 
-    public Rarity getRarity() { return properties.rarity; }
-
-    public boolean isFireResistant() { return properties.fireResistant; }
-
     public FoodProperties getFoodProperties() { return properties.food; }
 
     public String getDescriptionId() {

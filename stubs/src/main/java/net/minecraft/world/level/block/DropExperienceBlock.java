@@ -10,6 +10,4 @@ public class DropExperienceBlock extends Block {
         super(properties);
         this.xpRange = xpRange;
     }
-
-    public UniformInt xpRange() { return xpRange; }
 }
