@@ -37,7 +37,7 @@ public final class Main {
         }
         System.out.println("Recipes loaded:");
         for (Recipe<?> recipe : server.level.m_7465_().getRecipes()) {
-            System.out.println("  " + recipe.m_6423_() + " (" + recipe.m_6671_() + ") -> " + recipe.m_8043_(null).m_41786_().getString());
+            System.out.println("  " + recipe.m_6423_() + " (" + recipe.m_6671_() + ") -> " + recipe.m_8043_(server.level.m_9598_()).m_41786_().getString());
         }
         System.out.println("Inventory of " + player.name + ":");
         for (int slot = 0; slot < player.m_150109_().getContainerSize(); slot++) {

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -52,7 +53,7 @@ public class Inventory implements Container {
         return stack.m_41613_() < before;
     }
 
-    public int countItem(net.minecraft.world.item.Item item) {
+    public int countItem(Item item) {
         int count = 0;
         for (int slot = 0; slot < getContainerSize(); slot++) {
             count += getItem(slot).m_150930_(item) ? getItem(slot).m_41613_() : 0;
