@@ -49,7 +49,7 @@ public class Minecraft {
     }
 
     public void scroll(double delta, double mouseX, double mouseY) {
-        if (!MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta, mouseX, mouseY)) && screen != null) {
+        if (!MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta)) && screen != null) {
             screen.m_6050_(mouseX, mouseY, delta);
         }
     }
