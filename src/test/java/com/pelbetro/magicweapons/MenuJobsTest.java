@@ -182,6 +182,19 @@ class MenuJobsTest {
     }
 
     @Test
+    void altarCraftLeavesTheRecipesRemainingItems() {
+        AbstractContainerMenu m = open(ModBlocks.MAGIC_ALTAR);
+        put(m, 1, new ItemStack(Items.f_42517_));
+        put(m, 2, st(MAGIC_DUST, 2));
+        put(m, 3, st(MAGIC_DUST, 1));
+        put(m, 4, new ItemStack(Items.f_42447_));
+        m.clicked(0, 0, ClickType.PICKUP, p);
+        assertTrue(m.getCarried().m_150930_(FROST_BOOK.get()));
+        assertEquals(List.of(0, 1, 0, 1), counts(m, 1, 5));
+        assertTrue(m.m_38853_(4).m_7993_().m_150930_(Items.f_42446_));
+    }
+
+    @Test
     void craftingTableRecipeDoesNotCraftAtAltar() {
         AbstractContainerMenu m = open(ModBlocks.MAGIC_ALTAR);
         for (int i : new int[] {1, 3, 7, 9}) put(m, i, new ItemStack(Items.f_41999_));

@@ -4,6 +4,7 @@ import com.pelbetro.magicweapons.block.ModBlocks;
 import com.pelbetro.magicweapons.crafting.ModRecipes;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -45,7 +46,26 @@ public class MagicAltarMenu extends AbstractContainerMenu {
         // The 3x3 grid belongs to this menu only.
         this.craftSlots = new TransientCraftingContainer(this, 3, 3);
 
-        m_38897_(new ResultSlot(player, craftSlots, resultSlots, RESULT_SLOT, 124, 50));
+        m_38897_(new ResultSlot(player, craftSlots, resultSlots, RESULT_SLOT, 124, 50) {
+            /**
+             * The game's ResultSlot keeps crafting-table leftovers, and none match this grid, so
+             * taking the result uses one of each ingredient and leaves the altar recipe's own.
+             */
+            @Override
+            public void m_142406_(Player taker, ItemStack taken) {
+                NonNullList<ItemStack> remaining = taker.m_9236_().m_7465_()
+                        .m_44069_(ModRecipes.MAGIC_ALTAR_TYPE, craftSlots, taker.m_9236_());
+                for (int i = 0; i < remaining.size(); i++) {
+                    Slot grid = m_38853_(CRAFT_SLOT_START + i);
+                    grid.m_6201_(1);
+                    if (!remaining.get(i).m_41619_() && !grid.m_6657_()) {
+                        grid.m_5852_(remaining.get(i));
+                    } else if (!remaining.get(i).m_41619_() && !taker.m_150109_().m_36054_(remaining.get(i))) {
+                        taker.m_36176_(remaining.get(i), false);
+                    }
+                }
+            }
+        });
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 3; column++) {
                 // Each grid cell is 18 pixels apart. For example, row 2, column 2 sits at (66,

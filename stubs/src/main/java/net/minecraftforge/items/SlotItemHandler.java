@@ -22,5 +22,5 @@ public class SlotItemHandler extends Slot {
     public boolean m_5857_(ItemStack stack) { return !stack.m_41619_() && handler.isItemValid(getContainerSlot(), stack); }
 
     @Override
-    public ItemStack remove(int amount) { return handler.extractItem(getContainerSlot(), amount, false); }
+    public ItemStack m_6201_(int amount) { return handler.extractItem(getContainerSlot(), amount, false); }
 }

@@ -98,7 +98,7 @@ public abstract class AbstractContainerMenu {
             ItemStack inSlot = slot.m_7993_();
             if (carried.m_41619_()) {
                 if (!inSlot.m_41619_()) {
-                    carried = slot.remove(inSlot.m_41613_());
+                    carried = slot.m_6201_(inSlot.m_41613_());
                     slot.m_142406_(player, carried);
                 }
             } else if (slot.m_5857_(carried)) {
@@ -114,7 +114,7 @@ public abstract class AbstractContainerMenu {
                     carried = inSlot;
                 }
             } else if (ItemStack.isSameItemSameTags(inSlot, carried) && carried.m_41613_() + inSlot.m_41613_() <= carried.getMaxStackSize()) {
-                carried.grow(slot.remove(inSlot.m_41613_()).m_41613_());
+                carried.grow(slot.m_6201_(inSlot.m_41613_()).m_41613_());
                 slot.m_142406_(player, inSlot);
             }
         }

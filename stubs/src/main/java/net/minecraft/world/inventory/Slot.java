@@ -32,7 +32,7 @@ public class Slot {
     public void m_6654_() {
     }
 
-    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
+    public ItemStack m_6201_(int amount) { return container.removeItem(slot, amount); }
 
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 

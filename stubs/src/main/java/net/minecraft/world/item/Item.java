@@ -26,6 +26,8 @@ public class Item {
 
     public FoodProperties getFoodProperties() { return properties.food; }
 
+    public Item getCraftingRemainingItem() { return properties.craftRemainder; }
+
     public String getDescriptionId() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return "item." + id.namespace() + "." + id.path();
@@ -55,6 +57,7 @@ public class Item {
         Rarity rarity = Rarity.COMMON;
         boolean fireResistant;
         FoodProperties food;
+        Item craftRemainder;
 
         public Properties m_41487_(int size) {
             this.maxStackSize = size;
@@ -79,6 +82,11 @@ public class Item {
 
         public Properties m_41489_(FoodProperties food) {
             this.food = food;
+            return this;
+        }
+
+        public Properties craftRemainder(Item remainder) {
+            this.craftRemainder = remainder;
             return this;
         }
     }

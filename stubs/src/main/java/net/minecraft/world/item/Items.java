@@ -10,7 +10,7 @@ public final class Items {
     public static final Item f_151049_ = register("amethyst_shard", new Item.Properties());
     public static final Item f_42415_ = register("diamond", new Item.Properties());
     public static final Item f_42446_ = register("bucket", new Item.Properties().m_41487_(16));
-    public static final Item f_42447_ = register("water_bucket", new Item.Properties().m_41487_(1));
+    public static final Item f_42447_ = register("water_bucket", new Item.Properties().craftRemainder(f_42446_).m_41487_(1));
     public static final Item f_42451_ = register("redstone", new Item.Properties());
     public static final Item f_42517_ = register("book", new Item.Properties());
     public static final Item f_42590_ = register("glass_bottle", new Item.Properties());

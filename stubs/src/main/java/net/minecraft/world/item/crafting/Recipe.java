@@ -5,6 +5,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -18,7 +19,14 @@ public interface Recipe<C extends Container> {
     ItemStack m_8043_(RegistryAccess access);
 
     default NonNullList<ItemStack> m_7457_(C container) {
-        return NonNullList.withSize(container.getContainerSize(), ItemStack.f_41583_);
+        NonNullList<ItemStack> remaining = NonNullList.withSize(container.getContainerSize(), ItemStack.f_41583_);
+        for (int i = 0; i < remaining.size(); i++) {
+            Item remainder = container.getItem(i).m_41720_().getCraftingRemainingItem();
+            if (remainder != null) {
+                remaining.set(i, new ItemStack(remainder));
+            }
+        }
+        return remaining;
     }
 
     default NonNullList<Ingredient> m_7527_() { return NonNullList.create(); }

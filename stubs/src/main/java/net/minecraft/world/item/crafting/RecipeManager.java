@@ -14,9 +14,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.core.NonNullList;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -66,5 +68,18 @@ public class RecipeManager {
 
     public <C extends Container, T extends Recipe<C>> List<T> m_44056_(RecipeType<T> type, C container, Level level) {
         return m_44013_(type).stream().filter(recipe -> recipe.m_5818_(container, level)).toList();
+    }
+
+    /** The first matching recipe's remaining items; with none, the container's own stacks. */
+    public <C extends Container, T extends Recipe<C>> NonNullList<ItemStack> m_44069_(RecipeType<T> type, C container, Level level) {
+        List<T> matching = m_44056_(type, container, level);
+        if (!matching.isEmpty()) {
+            return matching.get(0).m_7457_(container);
+        }
+        NonNullList<ItemStack> own = NonNullList.withSize(container.getContainerSize(), ItemStack.f_41583_);
+        for (int i = 0; i < own.size(); i++) {
+            own.set(i, container.getItem(i));
+        }
+        return own;
     }
 }
