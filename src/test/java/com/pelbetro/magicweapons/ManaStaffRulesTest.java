@@ -22,6 +22,7 @@ import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.SmallFireball;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class ManaStaffRulesTest {
@@ -55,6 +56,17 @@ class ManaStaffRulesTest {
         assertEquals(List.of(50, 100), List.of(get(b), getMax(b)));
         setClient(b, -3, 120);
         assertEquals(List.of(0, 120), List.of(get(b), getMax(b)));
+    }
+
+    @Test
+    void manaBottleDropsItsGlassBottleWhenTheInventoryIsFull() {
+        ServerPlayer player = join();
+        for (int i = 0; i < 36; i++) player.m_150109_().items.set(i, new ItemStack(Items.f_42415_, 64));
+        player.m_21008_(MAIN_HAND, new ItemStack(ModItems.MANA_BOTTLE.get(), 2));
+        set(player, 0);
+        player.gameMode.useItem(MAIN_HAND);
+        assertEquals(25, get(player));
+        assertEquals(1, WorldJobsTest.count(player.m_9236_(), Items.f_42590_));
     }
 
     @Test

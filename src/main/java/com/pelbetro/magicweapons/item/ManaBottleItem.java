@@ -41,7 +41,10 @@ public class ManaBottleItem extends Item {
             if (stack.m_41619_()) {
                 return InteractionResultHolder.m_19092_(new ItemStack(Items.f_42590_), level.f_46443_);
             }
-            player.m_150109_().m_36054_(new ItemStack(Items.f_42590_));
+            ItemStack glass = new ItemStack(Items.f_42590_);
+            // If the inventory can't take the glass bottle, it is dropped at the player.
+            if (!player.m_150109_().m_36054_(glass))
+                player.m_36176_(glass, false);
         }
 
         return InteractionResultHolder.m_19092_(stack, level.f_46443_);
