@@ -162,6 +162,7 @@ class WorldJobsTest {
         assertEquals(1, count(l, ModItems.MAGIC_FORGE.get()));
         set(l, 3, 64, ModBlocks.MAGIC_FORGE.get());
         set(l, 3, 65, ModBlocks.MAGIC_FORGE_TOP.get());
+        p.m_21008_(MAIN_HAND, new ItemStack(Items.f_42385_));
         p.gameMode.destroyBlock(new BlockPos(3, 64, 0));
         assertTrue(l.m_8055_(new BlockPos(3, 65, 0)).isAir());
         assertEquals(2, count(l, ModItems.MAGIC_FORGE.get()));
@@ -227,6 +228,7 @@ class WorldJobsTest {
         ServerPlayer p = s.join("Steve");
         set(l, 0, 64, ModBlocks.MAGIC_ALTAR.get());
         set(l, 0, 65, ModBlocks.MAGIC_ORE.get());
+        p.m_21008_(MAIN_HAND, new ItemStack(Items.f_42385_));
         p.gameMode.destroyBlock(new BlockPos(0, 65, 0));
         assertEquals(1, count(l, ModItems.MAGIC_ORE.get()));
         scan(s);

@@ -1,14 +1,27 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: routes a player's actions as the game does
 package net.minecraft.server.level;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ServerPlayerGameMode {
     private final ServerPlayer player;
@@ -48,6 +61,26 @@ public class ServerPlayerGameMode {
             return false;
         }
         state.m_60734_().m_5707_(level, pos, state, player);
-        return level.m_46953_(pos, !player.m_150110_().f_35937_, player);
+        boolean drops = !state.requiresCorrectToolForDrops()
+                || player.m_21205_().m_150930_(Items.f_42385_) && minedWithPickaxe(state.m_60734_());
+        return level.m_46953_(pos, drops && !player.m_150110_().f_35937_, player);
+    }
+
+    /** Whether the data's blocks/mineable/pickaxe tag lists the block. */
+    private static boolean minedWithPickaxe(Block block) {
+        Path tag = ModLoader.root().resolve("data/minecraft/tags/blocks/mineable/pickaxe.json");
+        if (!Files.exists(tag)) {
+            return false;
+        }
+        try (Reader reader = Files.newBufferedReader(tag)) {
+            for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
+                if (value.getAsString().equals(ForgeRegistries.BLOCKS.getKey(block).toString())) {
+                    return true;
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return false;
     }
 }

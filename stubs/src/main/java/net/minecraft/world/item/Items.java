@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the vanilla items the mod names, plus air and bowl
+// Stand-in for Minecraft's Items: the vanilla items the mod names, plus air, bowl and iron_pickaxe
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,6 +9,7 @@ public final class Items {
     public static final Item f_41999_ = register("obsidian", new Item.Properties());
     public static final Item f_151049_ = register("amethyst_shard", new Item.Properties());
     public static final Item f_42415_ = register("diamond", new Item.Properties());
+    public static final Item f_42385_ = register("iron_pickaxe", new Item.Properties().m_41503_(250));
     public static final Item f_42446_ = register("bucket", new Item.Properties().m_41487_(16));
     public static final Item f_42447_ = register("water_bucket", new Item.Properties().craftRemainder(f_42446_).m_41487_(1));
     public static final Item f_42451_ = register("redstone", new Item.Properties());

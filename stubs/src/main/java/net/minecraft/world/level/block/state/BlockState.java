@@ -36,6 +36,8 @@ public record BlockState(Block m_60734_, Map<Property<?>, Object> values) {
 
     public boolean isAir() { return m_60734_ == Blocks.AIR; }
 
+    public boolean requiresCorrectToolForDrops() { return m_60734_.properties.requiresCorrectToolForDrops; }
+
     public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return m_60734_.m_6227_(this, level, hit.getBlockPos(), player, hand, hit);
     }
