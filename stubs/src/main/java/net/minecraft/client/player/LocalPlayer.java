@@ -7,9 +7,11 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class LocalPlayer extends net.minecraft.world.entity.player.Player {
     public AbstractContainerMenu containerMenu;
+    public final ServerPlayer server;
 
     public LocalPlayer(ClientLevel level, ServerPlayer server) {
         super(level, server.name);
+        this.server = server;
         inventory.items = server.m_150109_().items;
         inventory.offhand = server.m_150109_().offhand;
     }

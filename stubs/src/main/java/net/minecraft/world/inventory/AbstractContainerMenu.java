@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AbstractContainerMenu
 package net.minecraft.world.inventory;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -31,7 +33,22 @@ public abstract class AbstractContainerMenu {
 
     public void setCarried(ItemStack carried) { this.carried = carried; }
 
+    /** On the server, sends copies of changed slots to the client player's open menu with this id. */
     public void m_38946_() {
+        LocalPlayer client = Minecraft.m_91087_().f_91074_;
+        if (client == null || client.server.containerMenu != this || client.containerMenu == null
+                || client.containerMenu.containerId != containerId) {
+            return;
+        }
+        for (int i = 0; i < f_38839_.size(); i++) {
+            ItemStack ours = f_38839_.get(i).m_7993_();
+            Slot theirs = client.containerMenu.f_38839_.get(i);
+            boolean same = ours.m_41619_() ? theirs.m_7993_().m_41619_()
+                    : ItemStack.isSameItemSameTags(ours, theirs.m_7993_()) && ours.m_41613_() == theirs.m_7993_().m_41613_();
+            if (!same) {
+                theirs.m_5852_(ours.m_41777_());
+            }
+        }
     }
 
     public void m_6199_(Container container) {
