@@ -57,11 +57,15 @@ public class MagicAltarMenu extends AbstractContainerMenu {
                         .m_44069_(ModRecipes.MAGIC_ALTAR_TYPE, craftSlots, taker.m_9236_());
                 for (int i = 0; i < remaining.size(); i++) {
                     Slot grid = m_38853_(CRAFT_SLOT_START + i);
+                    ItemStack left = remaining.get(i);
                     grid.m_6201_(1);
-                    if (!remaining.get(i).m_41619_() && !grid.m_6657_()) {
-                        grid.m_5852_(remaining.get(i));
-                    } else if (!remaining.get(i).m_41619_() && !taker.m_150109_().m_36054_(remaining.get(i))) {
-                        taker.m_36176_(remaining.get(i), false);
+                    if (left.m_41619_()) {
+                        continue;
+                    }
+                    if (!grid.m_6657_()) {
+                        grid.m_5852_(left);
+                    } else if (!taker.m_150109_().m_36054_(left)) {
+                        taker.m_36176_(left, false);
                     }
                 }
             }

@@ -2,15 +2,12 @@
 package net.minecraft.locale;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Stream;
-
-import com.google.gson.JsonParser;
 
 import net.minecraftforge.fml.ModLoader;
 
@@ -25,10 +22,7 @@ public final class Language {
             table = new HashMap<>();
             try (Stream<Path> files = Files.walk(ModLoader.root().resolve("assets"))) {
                 for (Path file : files.filter(p -> p.toString().endsWith("lang/en_us.json")).toList()) {
-                    try (Reader reader = Files.newBufferedReader(file)) {
-                        JsonParser.parseReader(reader).getAsJsonObject().entrySet()
-                                .forEach(entry -> table.put(entry.getKey(), entry.getValue().getAsString()));
-                    }
+                    ModLoader.readJson(file).entrySet().forEach(entry -> table.put(entry.getKey(), entry.getValue().getAsString()));
                 }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);

@@ -2,6 +2,8 @@
 package net.minecraftforge.fml;
 
 import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.file.FileSystemAlreadyExistsException;
@@ -13,6 +15,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.Items;
@@ -55,6 +60,18 @@ public final class ModLoader {
     }
 
     public static String modId() { return modId; }
+
+    /** The JSON object in a file of the mod's data or assets, or null where there is no such file. */
+    public static JsonObject readJson(Path file) {
+        if (!Files.exists(file)) {
+            return null;
+        }
+        try (Reader reader = Files.newBufferedReader(file)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     public static synchronized void load() {
         if (modId != null) {

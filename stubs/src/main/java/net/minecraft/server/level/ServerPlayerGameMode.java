@@ -1,14 +1,8 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: routes a player's actions as the game does
 package net.minecraft.server.level;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
@@ -68,19 +62,7 @@ public class ServerPlayerGameMode {
 
     /** Whether the data's blocks/mineable/pickaxe tag lists the block. */
     private static boolean minedWithPickaxe(Block block) {
-        Path tag = ModLoader.root().resolve("data/minecraft/tags/blocks/mineable/pickaxe.json");
-        if (!Files.exists(tag)) {
-            return false;
-        }
-        try (Reader reader = Files.newBufferedReader(tag)) {
-            for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                if (value.getAsString().equals(ForgeRegistries.BLOCKS.getKey(block).toString())) {
-                    return true;
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return false;
+        JsonObject tag = ModLoader.readJson(ModLoader.root().resolve("data/minecraft/tags/blocks/mineable/pickaxe.json"));
+        return tag != null && tag.getAsJsonArray("values").contains(new JsonPrimitive(ForgeRegistries.BLOCKS.getKey(block).toString()));
     }
 }

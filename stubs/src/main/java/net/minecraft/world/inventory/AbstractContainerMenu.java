@@ -42,11 +42,12 @@ public abstract class AbstractContainerMenu {
         }
         for (int i = 0; i < f_38839_.size(); i++) {
             ItemStack ours = f_38839_.get(i).m_7993_();
-            Slot theirs = client.containerMenu.f_38839_.get(i);
-            boolean same = ours.m_41619_() ? theirs.m_7993_().m_41619_()
-                    : ItemStack.isSameItemSameTags(ours, theirs.m_7993_()) && ours.m_41613_() == theirs.m_7993_().m_41613_();
+            Slot slot = client.containerMenu.f_38839_.get(i);
+            ItemStack theirs = slot.m_7993_();
+            boolean same = ours.m_41619_() ? theirs.m_41619_()
+                    : ItemStack.isSameItemSameTags(ours, theirs) && ours.m_41613_() == theirs.m_41613_();
             if (!same) {
-                theirs.m_5852_(ours.m_41777_());
+                slot.m_5852_(ours.m_41777_());
             }
         }
     }

@@ -1,11 +1,6 @@
 // Stand-in for Minecraft's Level: blocks, block entities and entities in maps, no chunks
 package net.minecraft.world.level;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +8,6 @@ import java.util.Map;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -104,20 +98,16 @@ public class Level implements LevelReader {
 
     private static List<ItemStack> lootFor(Block block) {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
-        Path file = ModLoader.root().resolve("data/" + id.namespace() + "/loot_tables/blocks/" + id.path() + ".json");
+        JsonObject table = ModLoader.readJson(ModLoader.root().resolve("data/" + id.namespace() + "/loot_tables/blocks/" + id.path() + ".json"));
         List<ItemStack> drops = new ArrayList<>();
-        if (!Files.exists(file)) {
+        if (table == null) {
             return drops;
         }
-        try (Reader reader = Files.newBufferedReader(file)) {
-            for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
-                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
-                    JsonObject item = entry.getAsJsonObject();
-                    drops.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item.get("name").getAsString()))));
-                }
+        for (JsonElement pool : table.getAsJsonArray("pools")) {
+            for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                JsonObject item = entry.getAsJsonObject();
+                drops.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item.get("name").getAsString()))));
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         return drops;
     }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,7 +10,6 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.netty.buffer.Unpooled;
 import net.minecraft.core.NonNullList;
@@ -38,10 +36,8 @@ public class RecipeManager {
                 }
                 String path = relative.subpath(2, relative.getNameCount()).toString().replace('\\', '/');
                 ResourceLocation id = new ResourceLocation(relative.getName(0).toString(), path.substring(0, path.length() - 5));
-                try (Reader reader = Files.newBufferedReader(file)) {
-                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                    recipes.add(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString())).m_6729_(id, json));
-                }
+                JsonObject json = ModLoader.readJson(file);
+                recipes.add(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString())).m_6729_(id, json));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
