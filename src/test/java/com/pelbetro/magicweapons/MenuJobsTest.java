@@ -147,6 +147,10 @@ class MenuJobsTest {
         assertTrue(m.getCarried().m_150930_(D_STAFF.get()));
         assertEquals("spark", spells(m.getCarried()));
         assertEquals(List.of(0, 1, 1, 0), counts(m, 0, 4));
+        put(m, 0, staff(D_STAFF, "spark"));
+        s.reload(); // the forge keeps its items
+        assertEquals(List.of(1, 1, 1, 0), counts(use(), 0, 4));
+        assertEquals("spark", spells(p.containerMenu.m_38853_(0).m_7993_()));
     }
 
     @Test

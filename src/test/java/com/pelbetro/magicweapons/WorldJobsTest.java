@@ -115,6 +115,11 @@ class WorldJobsTest {
         assertEquals(List.of(1, 0, 0, 0), List.of(count(l, ModItems.BOTTLED_LIGHTNING.get()), count(l, ModItems.MAGIC_CORE.get()),
                 count(l, Items.f_42590_), count(l, Items.f_42451_)));
         assertEquals(4, bolts(l).stream().filter(b -> b.isVisualOnly() && b.x == 0.5 && b.y == 64 && b.z == 0.5).count());
+        for (int i = 0; i < 2; i++) drop(l, 0.5, 70, ModItems.MAGIC_ORE.get(), 1).m_6027_(0.5, 65.2, 0.5);
+        s.reload(); // items loaded with their chunk wait for the scan
+        assertEquals(2, count(l, ModItems.MAGIC_ORE.get()));
+        scan(s);
+        assertEquals(0, count(l, ModItems.MAGIC_ORE.get()));
     }
 
     @Test
@@ -141,6 +146,12 @@ class WorldJobsTest {
         assertTrue(click(p, 3, 64, Items.f_42446_));
         assertEquals("EMPTY 0", basin(l, 3));
         assertEquals(1, p.m_150109_().countItem(ModItems.LOW_MANA_BUCKET.get()));
+        click(p, 3, 64, Items.f_42447_);
+        drop(l, 3.5, 70, ModItems.MAGIC_DUST.get(), 1).m_6027_(3.5, 65.2, 0.5);
+        s.reload(); // items loaded with their chunk wait for the scan
+        assertEquals("WATER 0", basin(l, 3));
+        scan(s);
+        assertEquals("LOW_MANA 3", basin(l, 3));
     }
 
     @Test

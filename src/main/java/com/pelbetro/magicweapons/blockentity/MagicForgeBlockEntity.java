@@ -3,6 +3,7 @@ package com.pelbetro.magicweapons.blockentity;
 import com.pelbetro.magicweapons.menu.MagicForgeMenu;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
@@ -28,6 +29,18 @@ public class MagicForgeBlockEntity extends BlockEntity implements MenuProvider {
 
     public MagicForgeBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.MAGIC_FORGE.get(), pos, state);
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        tag.m_128365_("inventory", items.serializeNBT());
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        items.deserializeNBT(tag.m_128469_("inventory"));
     }
 
     @Override

@@ -24,8 +24,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Runs on every item entity that joins a server level and on a 10-tick scan, so dropped items and
- * items already lying on the altar are both picked up.
+ * Runs on every item entity that joins a server level, except those loaded with their chunk, and
+ * on a 10-tick scan, so dropped items and items already lying on the altar are both picked up.
  */
 @Mod.EventBusSubscriber(modid = "magicweapons", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class LightningRodCraftingEvents {
@@ -34,7 +34,7 @@ public final class LightningRodCraftingEvents {
 
     @SubscribeEvent
     public static void onItemAdded(EntityJoinLevelEvent event) {
-        if (event.getLevel().f_46443_ || !(event.getEntity() instanceof ItemEntity)) {
+        if (event.getLevel().f_46443_ || event.loadedFromDisk() || !(event.getEntity() instanceof ItemEntity)) {
             return;
         }
 

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 public final class MagicBasinEvents {
     @SubscribeEvent
     public static void onDrop(EntityJoinLevelEvent event) {
-        if (!(event.getEntity() instanceof ItemEntity item) || !(event.getLevel() instanceof ServerLevel level)) {
+        if (event.loadedFromDisk() || !(event.getEntity() instanceof ItemEntity item) || !(event.getLevel() instanceof ServerLevel level)) {
             return;
         }
 

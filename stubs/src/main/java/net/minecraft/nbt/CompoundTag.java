@@ -18,7 +18,7 @@ public class CompoundTag implements Tag {
     }
 
     private static int typeOf(Object value) {
-        return value instanceof Tag tag ? tag.getId() : value instanceof Byte ? 1 : value instanceof Integer ? 3 : 8;
+        return value instanceof Tag tag ? tag.getId() : value instanceof Byte ? 1 : value instanceof Integer ? 3 : value instanceof Double ? 6 : 8;
     }
 
     public void m_128359_(String key, String value) { values.put(key, value); }
@@ -31,6 +31,10 @@ public class CompoundTag implements Tag {
     public void m_128379_(String key, boolean value) { values.put(key, (byte) (value ? 1 : 0)); }
 
     public void m_128405_(String key, int value) { values.put(key, value); }
+
+    public void putDouble(String key, double value) { values.put(key, value); }
+
+    public double getDouble(String key) { return values.get(key) instanceof Double number ? number : 0; }
 
     public boolean m_128425_(String key, int type) {
         return values.containsKey(key) && typeOf(values.get(key)) == type;

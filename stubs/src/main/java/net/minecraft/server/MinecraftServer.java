@@ -67,6 +67,8 @@ public class MinecraftServer {
         return player;
     }
 
+    public void reload() { level.reload(); }
+
     public void changeDimension(ServerPlayer player) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
     }

@@ -2,6 +2,7 @@
 package net.minecraftforge.items;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler {
@@ -28,6 +29,22 @@ public class ItemStackHandler {
             onContentsChanged(slot);
         }
         return result;
+    }
+
+    public CompoundTag serializeNBT() {
+        CompoundTag tag = new CompoundTag();
+        for (int slot = 0; slot < stacks.size(); slot++) {
+            if (!stacks.get(slot).m_41619_()) {
+                tag.m_128365_(String.valueOf(slot), stacks.get(slot).save(new CompoundTag()));
+            }
+        }
+        return tag;
+    }
+
+    public void deserializeNBT(CompoundTag tag) {
+        for (int slot = 0; slot < stacks.size(); slot++) {
+            stacks.set(slot, ItemStack.of(tag.m_128469_(String.valueOf(slot))));
+        }
     }
 
     public boolean isItemValid(int slot, ItemStack stack) { return true; }

@@ -6,8 +6,10 @@ import java.util.function.Consumer;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null, 0);
@@ -22,6 +24,26 @@ public final class ItemStack {
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
+    }
+
+    public static ItemStack of(CompoundTag saved) {
+        if (!saved.m_128441_("id")) {
+            return f_41583_;
+        }
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(saved.m_128461_("id"))), saved.m_128451_("Count"));
+        stack.damage = saved.m_128451_("Damage");
+        stack.tag = saved.m_128441_("tag") ? saved.m_128469_("tag").copy() : null;
+        return stack;
+    }
+
+    public CompoundTag save(CompoundTag saved) {
+        saved.m_128359_("id", ForgeRegistries.ITEMS.getKey(m_41720_()).toString());
+        saved.m_128405_("Count", m_41613_());
+        saved.m_128405_("Damage", damage);
+        if (tag != null) {
+            saved.m_128365_("tag", tag.copy());
+        }
+        return saved;
     }
 
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -112,12 +113,32 @@ public class Level implements LevelReader {
         return drops;
     }
 
-    public boolean m_7967_(Entity entity) {
-        if (!f_46443_ && MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) {
+    public boolean m_7967_(Entity entity) { return join(entity, false); }
+
+    private boolean join(Entity entity, boolean loadedFromDisk) {
+        if (!f_46443_ && MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, loadedFromDisk))) {
             return false;
         }
         entities.add(entity);
         return true;
+    }
+
+    public void reload() {
+        for (Map.Entry<BlockPos, BlockEntity> entry : blockEntities.entrySet()) {
+            BlockEntity loaded = BlockEntity.loadStatic(m_8055_(entry.getKey()), entry.getValue().saveWithFullMetadata());
+            loaded.setLevel(this);
+            entry.setValue(loaded);
+        }
+        List<CompoundTag> items = new ArrayList<>();
+        for (Entity entity : List.copyOf(entities)) {
+            if (entity instanceof ItemEntity item) {
+                items.add(item.save());
+                entities.remove(item);
+            }
+        }
+        for (CompoundTag tag : items) {
+            join(ItemEntity.load(this, tag), true);
+        }
     }
 
     public void removeEntity(Entity entity) { entities.remove(entity); }

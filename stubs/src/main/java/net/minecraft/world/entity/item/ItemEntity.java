@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ItemEntity
 package net.minecraft.world.entity.item;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -15,4 +16,17 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return item; }
+
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128365_("Item", item.save(new CompoundTag()));
+        tag.putDouble("x", x);
+        tag.putDouble("y", y);
+        tag.putDouble("z", z);
+        return tag;
+    }
+
+    public static ItemEntity load(Level level, CompoundTag tag) {
+        return new ItemEntity(level, tag.getDouble("x"), tag.getDouble("y"), tag.getDouble("z"), ItemStack.of(tag.m_128469_("Item")));
+    }
 }
