@@ -79,15 +79,15 @@ public final class LightningRodCraftingEvents {
      * Returns true only when a recipe consumed its items and produced a result.
      */
     private static boolean tryCraftFromItemDrop(ServerLevel level, BlockPos itemPos) {
-        BlockPos rodPos = findAltarBelow(level, itemPos);
-        if (rodPos == null) {
+        BlockPos altarPos = findAltarBelow(level, itemPos);
+        if (altarPos == null) {
             return false;
         }
 
         // Order matters: the first recipe whose items are all present wins. The third recipe holds
         // every item of the fourth plus one more, so it must stay ahead or it could never match.
         for (MagicCraftingRecipe recipe : recipes()) {
-            if (tryCraft(level, rodPos, recipe)) {
+            if (tryCraft(level, altarPos, recipe)) {
                 return true;
             }
         }
@@ -148,9 +148,9 @@ public final class LightningRodCraftingEvents {
         return null;
     }
 
-    private static boolean tryCraft(ServerLevel level, BlockPos rodPos, MagicCraftingRecipe recipe) {
+    private static boolean tryCraft(ServerLevel level, BlockPos altarPos, MagicCraftingRecipe recipe) {
         // A one-block box grown by 1.25 on every side, 3.5 blocks across, centred on the altar.
-        AABB area = new AABB(rodPos).m_82400_(1.25D);
+        AABB area = new AABB(altarPos).m_82400_(1.25D);
         List<ItemEntity> nearby = level.m_45976_(ItemEntity.class, area);
         Map<ItemEntity, Integer> consumes = new LinkedHashMap<>();
 
@@ -206,13 +206,13 @@ public final class LightningRodCraftingEvents {
         LightningBolt bolt = EntityType.f_20465_.m_20615_(level);
         if (bolt != null) {
             bolt.m_20874_(true);
-            bolt.m_6027_(rodPos.m_123341_() + 0.5D, rodPos.m_123342_(), rodPos.m_123343_() + 0.5D);
+            bolt.m_6027_(altarPos.m_123341_() + 0.5D, altarPos.m_123342_(), altarPos.m_123343_() + 0.5D);
             level.m_7967_(bolt);
         }
 
         // Spawns above the altar centre: altar at (10, 64, -3) puts it at (10.5, 65.5, -2.5). That
         // is one block above the altar, so its own join event can start the next recipe at once.
-        Vec3 output = Vec3.m_82512_(rodPos).m_82520_(0.0D, 1.0D, 0.0D);
+        Vec3 output = Vec3.m_82512_(altarPos).m_82520_(0.0D, 1.0D, 0.0D);
         level.m_7967_(new ItemEntity(
                 level,
                 output.f_82479_,
