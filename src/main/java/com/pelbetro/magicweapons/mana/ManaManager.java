@@ -44,7 +44,7 @@ public final class ManaManager {
         int oldMaximum = getMax(player);
         // Widening to long keeps oldMaximum + amount from wrapping past Integer.MAX_VALUE. A
         // negative amount counts as 0, so the maximum never shrinks here.
-        int newMaximum = (int) Math.min((long) Integer.MAX_VALUE, (long) oldMaximum + Math.max(0, amount));
+        int newMaximum = (int) Math.min(Integer.MAX_VALUE, (long) oldMaximum + Math.max(0, amount));
         // The new capacity is also added to current mana. For example, 80/100 raised by 50 gives
         // 130/150.
         int gainedCapacity = newMaximum - oldMaximum;
